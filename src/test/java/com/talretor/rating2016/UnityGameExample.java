@@ -23,7 +23,7 @@ public class UnityGameExample {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("SHOWADMOB returned: " + MainMoreGames.SHOWADMOB());
 		MainMoreGames.RATE2016("Do you like this game?", "Yes", "No", 1);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		System.out.println("Dialog title: " + shadowOf(dialog).getTitle());
 		System.out.println("Dialog message: " + shadowOf(dialog).getMessage());
 		System.out.println("Dialog buttons: " + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText()
