@@ -9,15 +9,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Holds a single static interstitial and flag; each construction replaces the ad and resets the
- * flag, so only the newest request is ever shown.
+ * Holds a single static interstitial, layout and flag; each construction replaces the ad and the
+ * layout and resets the flag, so only the newest request is ever shown.
  */
 public class Admob {
 
 	  public static Boolean IsInterstitialLoaded=false;
 	
 
-	    private LinearLayout layout;
+	    private static LinearLayout layout;
 	    private static InterstitialAd interstitial;
 		public static Activity mainactivity;
 		
@@ -26,6 +26,9 @@ public class Admob {
 	    	System.out.println("devtm Admob constuction started...");
 	    	mainactivity.runOnUiThread(new Runnable() {
 	    	    public void run() {  	    		    		        
+	    	    	if(layout!=null){
+	    	    		((ViewGroup)layout.getParent()).removeView(layout);
+	    	    	}
 	    	    	layout = new LinearLayout(mainactivity);
 	    	        mainactivity.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));	   	        	   
 	    	        System.out.println("Devtm admob pubid="+MainMoreGames.pubID);

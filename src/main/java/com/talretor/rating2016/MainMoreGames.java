@@ -100,7 +100,11 @@ public class MainMoreGames extends UnityPlayerActivity {
 							            		// name, so the store opens on this game's page.
 							            		String urlPlayStore ="market://details?id=" + UnityPlayer.currentActivity.getApplicationContext().getPackageName(); 
 							            		Intent gotoPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse(urlPlayStore)); 				
-							            		UnityPlayer.currentActivity.startActivity(gotoPlayStore);															
+							            		try {
+							            			UnityPlayer.currentActivity.startActivity(gotoPlayStore);															
+							            		} catch (ActivityNotFoundException ex) {
+							            			// No app store is installed; "done" stays saved
+							            		}
 							            	}							            	
 					                	 	System.out.println("dismissing..positive "+intvalue);
 					                		di.dismiss();

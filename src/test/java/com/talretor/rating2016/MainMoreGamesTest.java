@@ -130,9 +130,11 @@ public class MainMoreGamesTest {
 	}
 
 	@Test
-	public void sendGmailWithoutGmailStartsNothing() {
+	public void withoutGmailOrAStoreNothingStartsAndNothingThrows() {
 		shadowOf(activity.getApplication()).checkActivities(true);
 		MainMoreGames.sendGmail("Subject", "Text");
+		assertNull(click(rate(3), AlertDialog.BUTTON_POSITIVE));
+		assertTrue(done());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
