@@ -57,13 +57,12 @@ public class MainMoreGames extends UnityPlayerActivity {
 					}					
 					
 				// RATING DIALOG: step 1 asks, step 2 asks for feedback mail, step 3 opens the store
-					public static void RATE2016(String rateLabel,String yes,String no,int steps){
+					public static void RATE2016(String rateLabel,String yes,String no,int step){
 
-						System.out.println("Devtm Rate2016"+steps);
+						System.out.println("Devtm Rate2016"+step);
 						UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 					public void run(){
 				//create dialog box using activity class
-					int intvalue=steps;
 				        	   // File "rate2016", key "done" gates every step, including dialogs
 				        	   // reopened by the buttons.
 				        	   sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", 0); 
@@ -76,13 +75,13 @@ public class MainMoreGames extends UnityPlayerActivity {
 					               builder.setPositiveButton(yes, new DialogInterface.OnClickListener() {			
 					             
 					                   public void onClick(DialogInterface di,int which){
-					                	   	if(intvalue==1){
+					                	   	if(step==1){
 					                	   		// Returns before saving "done", so the 5-star
 					                	   		// request still appears; saving is left to step 3.
 					                	   		RATE2016("Please rate 5 Star, It will help us alot","Okay","No,thanks",3);
 					                	   		return;
 					                	   	}
-					                	   	else if (intvalue==2){
+					                	   	else if (step==2){
 							            		sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", 0);			            	    
 											    SharedPreferences.Editor editor = sharedPreferences.edit();			            	   
 											    // commit writes synchronously, so the flag is stored
@@ -91,7 +90,7 @@ public class MainMoreGames extends UnityPlayerActivity {
 											    editor.commit();
 					                	   		sendGmail(gameTitle+" Rating","Please write feedback here..");
 					                	   	}
-							            	else if (intvalue==3){	
+							            	else if (step==3){	
 							            		sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", 0);			            	    
 											    SharedPreferences.Editor editor = sharedPreferences.edit();			            	   
 											    editor.putBoolean("done", true);
@@ -106,14 +105,14 @@ public class MainMoreGames extends UnityPlayerActivity {
 							            			// No app store is installed; "done" stays saved
 							            		}
 							            	}							            	
-					                	 	System.out.println("dismissing..positive "+intvalue);
+					                	 	System.out.println("dismissing..positive "+step);
 					                		di.dismiss();
 							            }                           
 							        });
 							        builder.setNegativeButton(no, new DialogInterface.OnClickListener() {							            
 							            public void onClick(DialogInterface di,int which){			            	
-							            	if(intvalue==1){
-							            		System.out.println("devtm dismissing negetive "+intvalue);
+							            	if(step==1){
+							            		System.out.println("devtm dismissing negetive "+step);
 							            		// Declining the first question offers the feedback
 							            		// step instead of the store.
 							            		RATE2016("Would you mind giving us some feedback?","Okay","No,thanks",2);							            		
