@@ -2,6 +2,7 @@ package com.talretor.rating2016;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,7 +66,7 @@ public class MainMoreGames extends UnityPlayerActivity {
 				//create dialog box using activity class
 				        	   // File "rate2016", key "done" gates every step, including dialogs
 				        	   // reopened by the buttons.
-				        	   sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", 0); 
+				        	   sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", Context.MODE_PRIVATE); 
 				               if (! sharedPreferences.getBoolean("done", false)) {
 				        	   
 					        	   AlertDialog.Builder builder=new AlertDialog.Builder(UnityPlayer.currentActivity);
@@ -82,7 +83,7 @@ public class MainMoreGames extends UnityPlayerActivity {
 					                	   		return;
 					                	   	}
 					                	   	else if (step==2){
-							            		sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", 0);			            	    
+							            		sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", Context.MODE_PRIVATE);			            	    
 											    SharedPreferences.Editor editor = sharedPreferences.edit();			            	   
 											    // commit writes synchronously, so the flag is stored
 											    // before Gmail takes the foreground.
@@ -91,7 +92,7 @@ public class MainMoreGames extends UnityPlayerActivity {
 					                	   		sendGmail(gameTitle+" Rating","Please write feedback here..");
 					                	   	}
 							            	else if (step==3){	
-							            		sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", 0);			            	    
+							            		sharedPreferences = UnityPlayer.currentActivity.getApplicationContext().getSharedPreferences("rate2016", Context.MODE_PRIVATE);			            	    
 											    SharedPreferences.Editor editor = sharedPreferences.edit();			            	   
 											    editor.putBoolean("done", true);
 											    editor.commit();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -55,7 +56,7 @@ public class MainMoreGamesTest {
 	}
 
 	boolean done() {
-		return activity.getSharedPreferences("rate2016", 0).getBoolean("done", false);
+		return activity.getSharedPreferences("rate2016", Context.MODE_PRIVATE).getBoolean("done", false);
 	}
 
 	@Test
@@ -114,7 +115,7 @@ public class MainMoreGamesTest {
 		assertNull(click(rate(3), AlertDialog.BUTTON_NEGATIVE));
 		assertFalse(done());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		activity.getSharedPreferences("rate2016", 0).edit().putBoolean("done", true).commit();
+		activity.getSharedPreferences("rate2016", Context.MODE_PRIVATE).edit().putBoolean("done", true).commit();
 		ShadowAlertDialog.reset();
 		assertNull(rate(1));
 	}
