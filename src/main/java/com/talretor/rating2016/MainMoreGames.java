@@ -140,7 +140,7 @@ public class MainMoreGames extends UnityPlayerActivity {
 					}
 					
 					//SEND GAME MAIL
-		            public static void sendGmail(final String subject,final String messagee)
+		            public static void sendGmail(final String subject,final String message)
 				    {          	
 		            	System.out.println("Devtm Gmail started..");
 		                UnityPlayer.currentActivity.runOnUiThread(new Runnable() {                   
@@ -153,7 +153,7 @@ public class MainMoreGames extends UnityPlayerActivity {
 								   // started, the catch below drops the mail silently.
 								   i.setClassName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
 		                        i.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
-		                        i.putExtra(android.content.Intent.EXTRA_TEXT,messagee);
+		                        i.putExtra(android.content.Intent.EXTRA_TEXT,message);
 		                        // EXTRA_EMAIL takes a String array, so the single report address
 		                        // is wrapped in one.
 		                        i.putExtra(android.content.Intent.EXTRA_EMAIL,receiver);
