@@ -76,7 +76,7 @@ public class Admob {
 	    	mainactivity.runOnUiThread(new Runnable() {
 	    		
 	            public void run() {  
-	            	System.out.println("devtm display admob in java2"+String.valueOf(interstitial));
+	            	System.out.println("devtm display admob in java2"+interstitial);
 					interstitial.show();
 				}
 	        });
