@@ -152,11 +152,11 @@ public class MainMoreGames extends UnityPlayerActivity {
 								   // Targets the Gmail compose screen directly; if it cannot be
 								   // started, the catch below drops the mail silently.
 								   i.setClassName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
-		                        i.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
-		                        i.putExtra(android.content.Intent.EXTRA_TEXT,message);
+		                        i.putExtra(Intent.EXTRA_SUBJECT,subject);
+		                        i.putExtra(Intent.EXTRA_TEXT,message);
 		                        // EXTRA_EMAIL takes a String array, so the single report address
 		                        // is wrapped in one.
-		                        i.putExtra(android.content.Intent.EXTRA_EMAIL,receiver);
+		                        i.putExtra(Intent.EXTRA_EMAIL,receiver);
 		                        try {
 		                        	UnityPlayer.currentActivity.startActivity(i);
 		                        } catch (ActivityNotFoundException ex) {
